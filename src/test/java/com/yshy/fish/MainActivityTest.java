@@ -1,6 +1,7 @@
 package com.yshy.fish;
 
 import static org.junit.Assert.*;
+import static com.yshy.fish.GameExample.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,10 +28,6 @@ import java.util.*;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	private static final String ROLE = "{\"action\":\"enterServer\",\"roleId\":\"1001\",\"appId\":\"1\",\"level\":\"12\","
-			+ "\"platType\":\"7\",\"plat\":\"S7\",\"roleName\":\"hero\",\"vip\":\"3\",\"gold\":\"500\"}";
-	private static final String PAY = "{\"order\":\"o-1\",\"ext\":\"x\",\"amount\":6,\"productName\":\"gems\","
-			+ "\"productDesc\":\"d\",\"callbackUrl\":\"\",\"rechargeId\":\"r6\"}";
 	private final List<String> results = new ArrayList<>();
 	private ActivityController<? extends Activity> controller;
 	private LYSDKUnit unit;
@@ -38,10 +35,7 @@ public class MainActivityTest {
 	@Before
 	public void start() throws Exception {
 		PermissionUtil.jsInitDone = PermissionUtil.permissionInitDone = false;
-		Context context = RuntimeEnvironment.getApplication();
-		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		controller = Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+		controller = GameExample.launch();
 		LYSDKManager.getInstance().setNativeListener(results::add);
 		unit = LYSDKManager.getInstance().getUnit();
 	}
@@ -127,7 +121,7 @@ public class MainActivityTest {
 		assertEquals(6, Payment.getInstance().getOrderInfo().getAmount());
 		assertEquals("o-1", Payment.getInstance().getOrderInfo().getCpOrderID());
 		assertEquals("r6", field(answered("doPay", false, -999), "rechargeId"));
-		QuickSDK.getInstance().getPayNotifier().onSuccess("sdk-1", "o-1", "x");
+		QuickSDK.getInstance().getPayNotifier().onSuccess("sdk-1", "o-1", "");
 		assertEquals("{\"rechargeId\":\"r6\",\"msg\":\"支付成功\"}", answered("doPay", true, 0));
 		QuickSDK.getInstance().getPayNotifier().onCancel("o-1");
 		String cancelled = answered("doPay", false, -999);
