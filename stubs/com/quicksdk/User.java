@@ -13,6 +13,7 @@ import java.util.UUID;
 public class User {
 	private static final User instance = new User();
 	private GameRoleInfo gameRoleInfo;
+	private boolean createRole;
 
 	public static User getInstance() { return instance; }
 
@@ -24,6 +25,7 @@ public class User {
 	}
 
 	public void logout(Activity activity) { QuickSDK.getInstance().getLogoutNotifier().onSuccess(); }
-	public void setGameRoleInfo(Activity activity, GameRoleInfo info, boolean isCreateRole) { gameRoleInfo = info; }
+	public void setGameRoleInfo(Activity activity, GameRoleInfo info, boolean isCreateRole) { gameRoleInfo = info; createRole = isCreateRole; }
 	public GameRoleInfo getGameRoleInfo() { return gameRoleInfo; }
+	public boolean isCreateRole() { return createRole; }
 }

@@ -97,6 +97,9 @@ public class MainActivityTest {
 		unit.doReport(ROLE);
 		assertEquals("7", User.getInstance().getGameRoleInfo().getServerID());
 		assertEquals("S7", User.getInstance().getGameRoleInfo().getServerName());
+		assertFalse(User.getInstance().isCreateRole());
+		unit.doReport(ROLE.replace("enterServer", "createRole"));
+		assertTrue(User.getInstance().isCreateRole());
 		assertTrue(results.isEmpty());
 		unit.doReport(ROLE.replace("\"plat\"", "\"other\""));
 		assertEquals("参数格式错误", answered("doReport", false, -999));
@@ -117,7 +120,9 @@ public class MainActivityTest {
 
 	@Test
 	public void payCarriesRechargeIdInEveryAnswer() throws Exception {
+		unit.doReport(ROLE);
 		unit.doPay(PAY);
+		assertSame(User.getInstance().getGameRoleInfo(), Payment.getInstance().getRoleInfo());
 		assertEquals(6, Payment.getInstance().getOrderInfo().getAmount());
 		assertEquals("o-1", Payment.getInstance().getOrderInfo().getCpOrderID());
 		assertEquals("r6", field(answered("doPay", false, -999), "rechargeId"));

@@ -44,6 +44,8 @@ public class LYSDKUnitQuick extends LYSDKUnit {
 	 * not the order ids the SDK passes back.
 	 */
 	private String RechargeId;
+	/** The latest reported role; doPay hands it to the SDK. */
+	private GameRoleInfo roleInfo;
 
 	public LYSDKUnitQuick(Context context) {
 		super(context);
@@ -148,18 +150,19 @@ public class LYSDKUnitQuick extends LYSDKUnit {
 				info.setVipLevel(reportParamsJSObj.getString("vip"));// 设置vip等级
 				info.setGameBalance(reportParamsJSObj.getString("gold"));// 设置游戏币，没有则传0
 				info.setGameUserLevel(level);// 设置当前角色等级
-				info.setPartyName("公会名称");// 设置工会名称，没有则传空
+				info.setPartyName("");// 设置工会名称，没有则传空
 				info.setRoleCreateTime("");// 角色创建时间，格式yyyyMMddHHmmss
 				info.setPartyId("");// 设置工会id，没有则传空
-				info.setGameRoleGender("男");// 设置角色性别
-				info.setGameRolePower("38");// 设置角色战力，没有则传0
-				info.setPartyRoleId("11");// 设置角色工会    id，没有则传空
-				info.setPartyRoleName("帮主");// 设置角色工会职位名称，没有则传空
-				info.setProfessionId("38");// 设置角色职业Id，没有则传空
-				info.setProfession("法师");// 设置角色职业名称，没有则传空
-				info.setFriendlist("无");// 角色关系列表，没有则传空
+				info.setGameRoleGender("");// 设置角色性别
+				info.setGameRolePower("0");// 设置角色战力，没有则传0
+				info.setPartyRoleId("");// 设置角色工会    id，没有则传空
+				info.setPartyRoleName("");// 设置角色工会职位名称，没有则传空
+				info.setProfessionId("");// 设置角色职业Id，没有则传空
+				info.setProfession("");// 设置角色职业名称，没有则传空
+				info.setFriendlist("");// 角色关系列表，没有则传空
 
-				User.getInstance().setGameRoleInfo((Activity) this.getSContext(), info, true);
+				User.getInstance().setGameRoleInfo((Activity) this.getSContext(), info, action.equals("createRole"));
+				roleInfo = info;
 
 			}
 		} catch (JSONException e) {
@@ -214,7 +217,8 @@ public class LYSDKUnitQuick extends LYSDKUnit {
 			orderInfo.setExtrasParams(ext);	//设置扩展信息。该信息在服务器支付回调中返回
 			orderInfo.setCallbackUrl(callbackUrl);						//支付回调的地址
 
-			Payment.getInstance().pay((Activity) getSContext(), orderInfo, info);
+			// The placeholder role above is used only before any role report.
+			Payment.getInstance().pay((Activity) getSContext(), orderInfo, roleInfo != null ? roleInfo : info);
 
 		} catch (JSONException e) {
 			// The failure result uses "-1" as the recharge id, because parsing may have stopped
@@ -347,6 +351,8 @@ public class LYSDKUnitQuick extends LYSDKUnit {
 					@Override
 					public void onSuccess() {
 						//账号注销成功
+						isSwitchAccount = false;
+						sdkUserInfo = null;
 						LYSDKManager.getInstance().nativeCallback("forceLogout", true, 0,
 								"账号注销");
 					}
@@ -374,6 +380,8 @@ public class LYSDKUnitQuick extends LYSDKUnit {
 						}else{
 							// A switch that returns no user is reported to the game as a forced
 							// logout.
+							isSwitchAccount = false;
+							sdkUserInfo = null;
 							LYSDKManager.getInstance().nativeCallback("forceLogout", true, 0,
 									"账号注销");
 						}
