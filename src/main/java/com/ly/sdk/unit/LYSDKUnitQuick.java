@@ -74,8 +74,7 @@ public class LYSDKUnitQuick extends LYSDKUnit {
 		LYSDKUtil.log(TAG, "doLogin");
 		super.doLogin(loginParams);
 
-		final Context context = this.getSContext();
-		final Activity activity = (Activity) context;
+		final Activity activity = (Activity) this.getSContext();
 		// After a successful account switch, the stored user is reported straight away instead of
 		// opening the login UI. The state is then cleared, so the next doLogin shows the UI again.
 		if (LYSDKUnitQuick.isSwitchAccount) {
@@ -99,9 +98,7 @@ public class LYSDKUnitQuick extends LYSDKUnit {
 	public void doLogout(String logoutParams) {
 		LYSDKUtil.log(TAG, "doLogout");
 		super.doLogout(logoutParams);
-		final Context context = this.getSContext();
-		final Activity activity = (Activity) context;
-		User.getInstance().logout(activity);
+		User.getInstance().logout((Activity) this.getSContext());
 
 	}
 
@@ -266,8 +263,7 @@ public class LYSDKUnitQuick extends LYSDKUnit {
 	public void doExit() {
 		LYSDKUtil.log(TAG, "doExit");
 		super.doExit();
-		Context context = this.getSContext();
-		final Activity activity = (Activity) context;
+		final Activity activity = (Activity) this.getSContext();
 		// Built on the UI thread because it may show an AlertDialog. Choosing cancel only
 		// dismisses the dialog.
 		LYSDKManager.getInstance().runOnUiThread(new Runnable() {
