@@ -18,7 +18,7 @@ public class User {
 	public static User getInstance() { return instance; }
 
 	public void login(Activity activity) {
-		SharedPreferences guest = activity.getSharedPreferences("quicksdk_guest", 0);
+		SharedPreferences guest = activity.getSharedPreferences("quicksdk_guest", Activity.MODE_PRIVATE);
 		String uid = guest.getString("uid", "guest-" + UUID.randomUUID());
 		guest.edit().putString("uid", uid).apply();
 		QuickSDK.getInstance().getLoginNotifier().onSuccess(new UserInfo(uid, UUID.randomUUID().toString()));
