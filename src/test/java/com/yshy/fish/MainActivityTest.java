@@ -24,7 +24,7 @@ import org.robolectric.shadows.*;
 
 import java.util.*;
 
-/** One test a job of ../shared/PLAN.md, each through MainActivity as Android starts it. */
+/** One test a job of the channel layer, each through MainActivity as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
